@@ -1,0 +1,33 @@
+package com.pelvilia.game.doodlemoto.physics;
+
+import com.pelvilia.game.doodlemoto.app.GameApp;
+import com.pelvilia.game.doodlemoto.input.InputKey;
+
+import org.cocos2d.e.i;
+
+/**
+ * Input helpers go through GameApp.controller, so a controller must be set first.
+ */
+public abstract class PhysicsNode extends i {
+	public void update(float paramFloat) {
+	}
+
+	protected boolean isInputActive(InputKey paramInt) {
+		return GameApp.controller.isKeyDown(paramInt);
+	}
+
+	protected int getInputState(InputKey paramInt) {
+		return GameApp.controller.getKeyState(paramInt);
+	}
+
+	/**
+	 * Empty hooks; subclasses calling super land here.
+	 */
+	@Override
+	public void onEnter() {
+	}
+
+	@Override
+	public void onExit() {
+	}
+}

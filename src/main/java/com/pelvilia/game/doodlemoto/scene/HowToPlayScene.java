@@ -1,0 +1,15 @@
+package com.pelvilia.game.doodlemoto.scene;
+
+import org.cocos2d.layers.CCScene;
+import org.cocos2d.utils.CCBReader;
+
+public class HowToPlayScene {
+	
+	/**
+	 * Builds the scene straight from gamehowplay.ccb; this class keeps no state.
+	 */
+	public static CCScene create(){
+		return CCBReader.sceneWithNodeGraphFromFile("gamehowplay.ccb");
+	}
+
+}
