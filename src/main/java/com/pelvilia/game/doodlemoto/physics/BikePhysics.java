@@ -53,7 +53,7 @@ public class BikePhysics extends PhysicsNode {
 			f1 = (float) (f1 + 6.28D);
 		float f2 = f1 / paramFloat;
 		f2 *= getBody().getInertia();
-		getBody().applyAngularImpulse(f2);
+		getBody().applyAngularImpulse(f2, true);
 	}
 
 	public Body getBody() {
@@ -66,12 +66,12 @@ public class BikePhysics extends PhysicsNode {
 		// with a fixed ±8.
 		if (GameLayer.inputMode == 0 && gameLayer.isRunning()) {
 			if (GameLayer.axisX == 0)
-				getBody().applyTorque(0.0F);
+				getBody().applyTorque(0.0F, true);
 			else
 				steer(paramFloat, GameLayer.axisX);
 		} else if (GameLayer.inputMode == 1 && gameLayer.isRunning()) {
 			if (GameLayer.axisY == 0) {
-				getBody().applyTorque(0.0F);
+				getBody().applyTorque(0.0F, true);
 			} else
 				steer(paramFloat, GameLayer.axisY);
 		} else if (GameLayer.inputMode == 2 && gameLayer.isRunning()) {
@@ -80,7 +80,7 @@ public class BikePhysics extends PhysicsNode {
 			else if (isInputActive(InputKey.TiltFore))
 				steer(paramFloat, 8);
 			else
-				getBody().applyTorque(0.0F);
+				getBody().applyTorque(0.0F, true);
 		}
 		// Speed-up wins over brake when both are held; throttle ignores isRunning.
 		if (isInputActive(InputKey.SpeedUp)) {

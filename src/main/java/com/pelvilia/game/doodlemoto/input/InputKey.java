@@ -1,0 +1,5 @@
+package com.pelvilia.game.doodlemoto.input;
+
+public enum InputKey {
+    TiltBack, TiltFore, SpeedUp, Brake
+}
