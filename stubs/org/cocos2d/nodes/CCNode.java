@@ -14,7 +14,6 @@ public class CCNode {
     private final List<Integer> zOrders = new ArrayList<>();
     private final List<String> schedules = new ArrayList<>();
     private final List<CCAction> actions = new ArrayList<>();
-    private CCNode parent;
     private boolean running;
     private boolean visible = true;
     private float x, y, anchorX, anchorY, scale = 1, rotation;
@@ -31,7 +30,6 @@ public class CCNode {
             at++;
         children.add(at, child);
         zOrders.add(at, z);
-        child.parent = this;
         if (running)
             child.onEnter();
     }
@@ -42,17 +40,12 @@ public class CCNode {
             return;
         children.remove(at);
         zOrders.remove(at);
-        child.parent = null;
         if (child.running)
             child.onExit();
     }
 
     public List<CCNode> getChildren() {
         return children;
-    }
-
-    public CCNode getParent() {
-        return parent;
     }
 
     public void onEnter() {
@@ -145,10 +138,6 @@ public class CCNode {
 
     public void setRotation(float degrees) {
         rotation = degrees;
-    }
-
-    public float getRotation() {
-        return rotation;
     }
 
     public void setVisible(boolean visible) {

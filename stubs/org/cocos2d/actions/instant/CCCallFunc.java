@@ -6,14 +6,16 @@ import java.lang.reflect.InvocationTargetException;
 import org.cocos2d.actions.CCAction;
 
 public class CCCallFunc extends CCAction {
-    protected Object callee;
-    protected String method;
+    protected final Object callee;
+    protected final String method;
+
+    protected CCCallFunc(Object callee, String method) {
+        this.callee = callee;
+        this.method = method;
+    }
 
     public static CCCallFunc action(Object target, String method) {
-        CCCallFunc call = new CCCallFunc();
-        call.callee = target;
-        call.method = method;
-        return call;
+        return new CCCallFunc(target, method);
     }
 
     @Override

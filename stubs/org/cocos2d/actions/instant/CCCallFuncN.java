@@ -3,11 +3,12 @@
 package org.cocos2d.actions.instant;
 
 public class CCCallFuncN extends CCCallFunc {
+    private CCCallFuncN(Object callee, String method) {
+        super(callee, method);
+    }
+
     public static CCCallFuncN action(Object target, String method) {
-        CCCallFuncN call = new CCCallFuncN();
-        call.callee = target;
-        call.method = method;
-        return call;
+        return new CCCallFuncN(target, method);
     }
 
     @Override
