@@ -16,7 +16,7 @@ public class m {
     }
 
     public CCTexture2D a(String png) {
-        return textures.computeIfAbsent(png, CCTexture2D::new);
+        return textures.computeIfAbsent(png, name -> new CCTexture2D());
     }
 
     public void b(String png) {

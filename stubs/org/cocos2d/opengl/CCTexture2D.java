@@ -1,10 +1,5 @@
-// Stand-in for the engine's texture: no art ships, so it holds only the file's name.
+// Stand-in for the engine's texture: no art ships, so it holds nothing.
 package org.cocos2d.opengl;
 
 public class CCTexture2D {
-    public final String name;
-
-    public CCTexture2D(String name) {
-        this.name = name;
-    }
 }
