@@ -139,6 +139,9 @@ public class RideTest {
         tick(60);
         assertEquals(spin, bike.getFrontTire().getAngularVelocity(), 0.01);
         assertFalse(emitters.get(0).b() || emitters.get(1).b());
+        key(InputKey.SpeedUp, 1);
+        tick(1);
+        assertEquals(spin - 10 * DT, bike.getFrontTire().getAngularVelocity(), 0.01);
     }
 
     @Test

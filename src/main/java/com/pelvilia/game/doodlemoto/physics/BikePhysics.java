@@ -102,11 +102,14 @@ public class BikePhysics extends PhysicsNode {
 			}
 		} else if (isInputActive(InputKey.Brake)) {
 			// Braking stops both tires and restarts the ramp from zero.
+			this.speedUpLatched = false;
 			this.speedUpTime = 0.0F;
 			this.frontTire.setAngularVelocity(0.0F);
 			this.backTire.setAngularVelocity(0.0F);
-		} else
+		} else {
+			this.speedUpLatched = false;
 			this.speedUpTime = 0.0F;
+		}
 	}
 
 	public Body getFrontTire() {
