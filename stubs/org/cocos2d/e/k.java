@@ -3,25 +3,21 @@
 package org.cocos2d.e;
 
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.Map;
-import java.util.Set;
 
 public class k {
     private static final k CACHE = new k();
-    private final Set<String> sheets = new HashSet<>();
     private final Map<String, j> frames = new HashMap<>();
 
     public static k a() {
         return CACHE;
     }
 
+    // The sheets hold no art, so loading and dropping one changes nothing.
     public void a(String plist) {
-        sheets.add(plist);
     }
 
     public void b(String plist) {
-        sheets.remove(plist);
     }
 
     public j c(String name) {

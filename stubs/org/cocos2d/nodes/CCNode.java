@@ -1,5 +1,5 @@
 // Stand-in for the engine's node base (headless: it draws nothing). Keeps the tree, the
-// transform, the schedules and the actions that the game's code uses.
+// position, the schedules and the actions that the game's code uses.
 package org.cocos2d.nodes;
 
 import java.lang.reflect.InvocationTargetException;
@@ -16,7 +16,7 @@ public class CCNode {
     private final List<CCAction> actions = new ArrayList<>();
     private boolean running;
     private boolean visible = true;
-    private float x, y, anchorX, anchorY, scale = 1, rotation;
+    private float x, y;
     private Object userData;
 
     public void addChild(CCNode child) {
@@ -127,17 +127,14 @@ public class CCNode {
         return new e(x, y);
     }
 
+    // Nothing is drawn, so the anchor, the scale and the rotation are not kept.
     public void setAnchorPoint(float x, float y) {
-        anchorX = x;
-        anchorY = y;
     }
 
     public void setScale(float scale) {
-        this.scale = scale;
     }
 
     public void setRotation(float degrees) {
-        rotation = degrees;
     }
 
     public void setVisible(boolean visible) {
