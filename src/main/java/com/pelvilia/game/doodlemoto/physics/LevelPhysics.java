@@ -14,25 +14,23 @@ public class LevelPhysics extends PhysicsNode {
 	/**
 	 * Loads at once, so GameState.worldIndex and levelIndex must be set before construction.
 	 */
-	public LevelPhysics(World paramB2World, CCLayer paramHwCCLayer) {
-		loadLevel(paramB2World, paramHwCCLayer);
+	public LevelPhysics(World world, CCLayer layer) {
+		loadLevel(world, layer);
 	}
 
-	private void loadLevel(World paramB2World, CCLayer paramHwCCLayer) {
+	private void loadLevel(World world, CCLayer layer) {
 		this.levelLoader = new org.cocos2d.c.c();
 		// The debug flag is passed before the level file is read.
 		if (GameApp.debug)
 			this.levelLoader.a(true);
-		String i = getLevelFileName();
-		this.levelLoader.a(i);
-		this.levelLoader.a(paramB2World, paramHwCCLayer);
+		this.levelLoader.a(getLevelFileName());
+		this.levelLoader.a(world, layer);
 		setLevelData(this.levelLoader.e());
 	}
 
 	private String getLevelFileName() {
-		int localInt = GameState.levelIndex;
 		// World 2, level 5 gives "level2_5.plhs".
-		return String.format("level%d_%d.plhs", Integer.valueOf(GameState.worldIndex), Integer.valueOf(localInt));
+		return String.format("level%d_%d.plhs", GameState.worldIndex, GameState.levelIndex);
 	}
 
 	public f getLevelData() {

@@ -9,15 +9,15 @@ import org.cocos2d.e.i;
  * Input helpers go through GameApp.controller, so a controller must be set first.
  */
 public abstract class PhysicsNode extends i {
-	public void update(float paramFloat) {
+	public void update(float dt) {
 	}
 
-	protected boolean isInputActive(InputKey paramInt) {
-		return GameApp.controller.isKeyDown(paramInt);
+	protected boolean isInputActive(InputKey key) {
+		return GameApp.controller.isKeyDown(key);
 	}
 
-	protected int getInputState(InputKey paramInt) {
-		return GameApp.controller.getKeyState(paramInt);
+	protected int getInputState(InputKey key) {
+		return GameApp.controller.getKeyState(key);
 	}
 
 	/**
