@@ -28,11 +28,11 @@ public class BikePhysics extends PhysicsNode {
 	private l motoNode;
 	private GameLayer gameLayer;
 
-	public BikePhysics(World paramB2World, GameLayer layer, e paramHwCCPoint) {
+	public BikePhysics(World world, GameLayer layer, e point) {
 		this.gameLayer = layer;
 		this.speedUpTime = 0.0F;
 		this.bikeLoader.a(String.format("moto_1.plhs", GameState.worldIndex));
-		this.bikeLoader.a(paramB2World, layer);
+		this.bikeLoader.a(world, layer);
 		this.bikeNode = this.bikeLoader.b("bike_body");
 		this.backShock = (RevoluteJoint) this.bikeLoader.c("backwheel_shock").a();
 		this.frontShock = (RevoluteJoint) this.bikeLoader.c("frontwheel_shock").a();
@@ -42,18 +42,18 @@ public class BikePhysics extends PhysicsNode {
 	}
 
 	// 根据倾转方向与当前角速度算出角冲量,使车身转向目标方向
-	private void steer(float paramFloat, int paramInt) {
+	private void steer(float dt, int direction) {
 		// Net impulse is inertia × (−0.35·dir − ω), so spin becomes −0.35·dir rad/s; dir 8 gives
 		// −2.8. The wrap keeps the dt-scaled value within ±6.28.
-		float f1 = -0.35F * paramInt * paramFloat;
-		f1 -= getBody().getAngularVelocity() * paramFloat;
+		float f1 = -0.35F * direction * dt;
+		f1 -= getBody().getAngularVelocity() * dt;
 		while (f1 > 6.28D)
 			f1 = (float) (f1 - 6.28D);
 		while (f1 < -6.28D)
 			f1 = (float) (f1 + 6.28D);
-		float f2 = f1 / paramFloat;
-		f2 *= getBody().getInertia();
-		getBody().applyAngularImpulse(f2, true);
+		float impulse = f1 / dt;
+		impulse *= getBody().getInertia();
+		getBody().applyAngularImpulse(impulse, true);
 	}
 
 	public Body getBody() {
@@ -61,24 +61,24 @@ public class BikePhysics extends PhysicsNode {
 	}
 
 	@Override
-	public void update(float paramFloat) {
+	public void update(float dt) {
 		// Steering acts only while the layer runs; mode 0 uses axisX, mode 1 axisY, mode 2 keys
 		// with a fixed ±8.
 		if (GameLayer.inputMode == 0 && gameLayer.isRunning()) {
 			if (GameLayer.axisX == 0)
 				getBody().applyTorque(0.0F, true);
 			else
-				steer(paramFloat, GameLayer.axisX);
+				steer(dt, GameLayer.axisX);
 		} else if (GameLayer.inputMode == 1 && gameLayer.isRunning()) {
 			if (GameLayer.axisY == 0) {
 				getBody().applyTorque(0.0F, true);
 			} else
-				steer(paramFloat, GameLayer.axisY);
+				steer(dt, GameLayer.axisY);
 		} else if (GameLayer.inputMode == 2 && gameLayer.isRunning()) {
 			if (isInputActive(InputKey.TiltBack))
-				steer(paramFloat, -8);
+				steer(dt, -8);
 			else if (isInputActive(InputKey.TiltFore))
-				steer(paramFloat, 8);
+				steer(dt, 8);
 			else
 				getBody().applyTorque(0.0F, true);
 		}
@@ -95,7 +95,7 @@ public class BikePhysics extends PhysicsNode {
 			// 目标角速度达到-100后不再加速;
 			if (this.targetSpeed > -100.0F) {
 				if (this.speedUpTime < 5.0F)
-					this.speedUpTime += paramFloat;
+					this.speedUpTime += dt;
 				// Grows by 10 per second for about 5 s, so a base of −15 ends near −65.
 				this.targetSpeed = (this.baseSpeed - this.speedUpTime * 10.0F);
 				this.frontTire.setAngularVelocity(this.targetSpeed);
