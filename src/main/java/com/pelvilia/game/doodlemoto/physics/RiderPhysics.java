@@ -64,21 +64,21 @@ public class RiderPhysics extends PhysicsNode {
 	private g dustParticles = null;
 	private k frameCache = k.a();
 
-	public RiderPhysics(World paramB2World, GameLayer layer, BikePhysics paramHwBikePhysics) {
-		this.world = paramB2World;
+	public RiderPhysics(World world, GameLayer layer, BikePhysics bike) {
+		this.world = world;
 		this.gameLayer = layer;
-		this.bike = paramHwBikePhysics;
+		this.bike = bike;
 		this.animFrames = new ArrayList();
 		// Order matters: createSprites makes middleSprite, which the seat body stores as user
 		// data, and createJoints needs the bodies from createRider.
-		createSprites(layer, paramHwBikePhysics);
-		createRider(paramB2World, paramHwBikePhysics);
-		createJoints(paramHwBikePhysics);
+		createSprites(layer, bike);
+		createRider(world, bike);
+		createJoints(bike);
 		this.finished = false;
 		this.restartScheduled = false;
 	}
 
-	private void createRider(World paramB2World, BikePhysics paramHwBikePhysics) {
+	private void createRider(World world, BikePhysics bike) {
 		// In debug the emitters stay null; every particle method checks for that.
 		if (!GameApp.debug) {
 			CCTexture2D localCCTexture2D = m.a().a("lizi.png");
@@ -94,12 +94,12 @@ public class RiderPhysics extends PhysicsNode {
 		}
 		BodyDef localBodyDef = new BodyDef();
 		localBodyDef.type = BodyType.DynamicBody;
-		e localHwCCPoint = paramHwBikePhysics.getBikePosition();
+		e localHwCCPoint = bike.getBikePosition();
 		// Bike position offset by (12, 35), then divided by 56: a bike at (100, 200) gives (2.0,
 		// about 4.196).
 		localBodyDef.position.set((localHwCCPoint.a + 12.0F) / 56.0F,
 				(localHwCCPoint.b + 35.0F) / 56.0F);
-		this.seatBody = paramB2World.createBody(localBodyDef);
+		this.seatBody = world.createBody(localBodyDef);
 		PolygonShape localB2PolygonShape = new PolygonShape();
 		localB2PolygonShape.setAsBox(0.1F, 0.1F);
 		FixtureDef localB2FixtureDef = new FixtureDef();
@@ -128,23 +128,23 @@ public class RiderPhysics extends PhysicsNode {
 		}
 	}
 
-	private void createJoints(BikePhysics paramHwBikePhysics) {
+	private void createJoints(BikePhysics bike) {
 		// Each weld is anchored at the part's current centre, so parts keep their load-time
 		// offsets from the bike.
 		WeldJointDef localB2WeldJointDef = new WeldJointDef();
-		localB2WeldJointDef.initialize(this.seatBody, paramHwBikePhysics
+		localB2WeldJointDef.initialize(this.seatBody, bike
 				.getBody(), this.seatBody.getWorldCenter());
 		this.seatJoint = this.world.createJoint(localB2WeldJointDef);
 		localB2WeldJointDef = new WeldJointDef();
-		localB2WeldJointDef.initialize(this.torsoBody, paramHwBikePhysics
+		localB2WeldJointDef.initialize(this.torsoBody, bike
 				.getBody(), this.torsoBody.getWorldCenter());
 		this.torsoJoint = this.world.createJoint(localB2WeldJointDef);
 		localB2WeldJointDef = new WeldJointDef();
-		localB2WeldJointDef.initialize(this.lowerLegBody, paramHwBikePhysics
+		localB2WeldJointDef.initialize(this.lowerLegBody, bike
 				.getBody(), this.lowerLegBody.getWorldCenter());
 		this.lowerLegJoint = this.world.createJoint(localB2WeldJointDef);
 		localB2WeldJointDef = new WeldJointDef();
-		localB2WeldJointDef.initialize(this.lowerLeg1Body, paramHwBikePhysics
+		localB2WeldJointDef.initialize(this.lowerLeg1Body, bike
 				.getBody(), this.lowerLeg1Body.getWorldCenter());
 		this.lowerLeg1Joint = this.world.createJoint(localB2WeldJointDef);
 	}
@@ -187,8 +187,8 @@ public class RiderPhysics extends PhysicsNode {
 		if (this.dustParticles != null) {
 			e localHwCCPoint1 = this.gameLayer.getFocusPosition();
 			// 57.2 roughly converts radians to degrees; angle 0.5 gives 98.6 with the 70 offset.
-			float f1 = this.bike.getBikeAngle() * 57.2F + 70.0F;
-			this.dustParticles.i(f1);
+			float angle = this.bike.getBikeAngle() * 57.2F + 70.0F;
+			this.dustParticles.i(angle);
 			this.dustParticles.setPosition(localHwCCPoint1);
 		}
 	}
@@ -198,8 +198,8 @@ public class RiderPhysics extends PhysicsNode {
 	}
 
 	@Override
-	public void update(float paramFloat) {
-		super.update(paramFloat);
+	public void update(float dt) {
+		super.update(dt);
 
 		if (isInputActive(InputKey.SpeedUp) && !this.finished) {
 			updateMotoParticles();
@@ -283,8 +283,8 @@ public class RiderPhysics extends PhysicsNode {
 	 * Plays the frames between currentFrame and the target at 0.05 s each; 0 to 3 plays front
 	 * frames 0–2 in 0.15 s. A back rake is unwound first.
 	 */
-	public void setFrontRake(int paramInt) {
-		if (this.currentFrame == paramInt)
+	public void setFrontRake(int rake) {
+		if (this.currentFrame == rake)
 			return;
 		this.middleSprite.stopAllActions();
 		ArrayList localCCAnimationFrames = new ArrayList();
@@ -294,32 +294,32 @@ public class RiderPhysics extends PhysicsNode {
 				localCCAnimationFrames.add(this.backFrames.get(i));
 				i--;
 			}
-			for (i = 0; i < paramInt; i++) {
+			for (i = 0; i < rake; i++) {
 				localCCAnimationFrames.add(this.frontFrames.get(i));
 			}
-		} else if (this.currentFrame < paramInt) {
-			for (int i = this.currentFrame; i < paramInt; i++) {
+		} else if (this.currentFrame < rake) {
+			for (int i = this.currentFrame; i < rake; i++) {
 				localCCAnimationFrames.add(this.frontFrames.get(i));
 			}
 		} else {
-			for (int i = this.currentFrame; i > paramInt; i--) {
+			for (int i = this.currentFrame; i > rake; i--) {
 				localCCAnimationFrames.add(this.frontFrames.get(i));
 			}
 		}
 		this.animFrames.clear();
 		// animFrames keeps frames 0..target−1 so resetPosture can play them backward.
-		for (int i = 0; i < paramInt; i++) {
+		for (int i = 0; i < rake; i++) {
 			this.animFrames.add(this.frontFrames.get(i));
 		}
 		a localCCAnimation = a.a("forerake", 0.05F,
 				localCCAnimationFrames);
 		this.middleSprite.runAction(CCAnimate.action(localCCAnimation, false));
-		this.currentFrame = paramInt;
+		this.currentFrame = rake;
 	}
 
-	public void setDustEmitting(boolean paramBoolean) {
+	public void setDustEmitting(boolean emitting) {
 		if (this.dustParticles != null) {
-			if (paramBoolean) {
+			if (emitting) {
 				// Start and stop only on a change of state, so a running emitter is not restarted
 				// every update.
 				if (!this.dustParticles.b())
@@ -339,10 +339,10 @@ public class RiderPhysics extends PhysicsNode {
 		}
 	}
 
-	public void setExhaustEmitting(boolean paramBoolean) {
+	public void setExhaustEmitting(boolean emitting) {
 		if (this.motoParticles == null) {
 			DebugLog.logDebug("yanwu", "11111111");
-		} else if (paramBoolean) {
+		} else if (emitting) {
 			DebugLog.logDebug("yanwu", "22222222");
 			if (!this.motoParticles.b())
 				this.motoParticles.d();
@@ -354,8 +354,8 @@ public class RiderPhysics extends PhysicsNode {
 	/**
 	 * Mirror of setFrontRake for negative values; only the magnitude picks back frames.
 	 */
-	public void setBackRake(int paramInt) {
-		if (this.currentFrame == paramInt)
+	public void setBackRake(int rake) {
+		if (this.currentFrame == rake)
 			return;
 		this.middleSprite.stopAllActions();
 		ArrayList localCCAnimationFrames = new ArrayList();
@@ -366,13 +366,13 @@ public class RiderPhysics extends PhysicsNode {
 				localCCAnimationFrames.add(this.frontFrames.get(i));
 				i--;
 			}
-			i = Math.abs(paramInt);
+			i = Math.abs(rake);
 			for (int j = 0; j < i; j++) {
 				localCCAnimationFrames.add(this.backFrames.get(j));
 			}
 		} else {
 			i = Math.abs(this.currentFrame);
-			int j = Math.abs(paramInt);
+			int j = Math.abs(rake);
 			if (i < j) {
 				while (i < j) {
 					localCCAnimationFrames.add(this.backFrames.get(i));
@@ -386,14 +386,14 @@ public class RiderPhysics extends PhysicsNode {
 			}
 		}
 		this.animFrames.clear();
-		i = Math.abs(paramInt);
+		i = Math.abs(rake);
 		for (int j = 0; j < i; j++) {
 			this.animFrames.add(this.backFrames.get(j));
 		}
 		a localCCAnimation = a.a("backrake", 0.05F,
 				localCCAnimationFrames);
 		this.middleSprite.runAction(CCAnimate.action(localCCAnimation, false));
-		this.currentFrame = paramInt;
+		this.currentFrame = rake;
 	}
 
 	public boolean isFinished() {
