@@ -216,7 +216,7 @@ public class RideTest {
         assertEquals(joints - 4, world.getJointCount());
         assertEquals(80, rider.getTorsoBody().getLinearVelocity().y, 0.001);
         assertEquals(10, rider.getTorsoBody().getLinearVelocity().x, 0.001);
-        assertTrue(rider.getMiddleSprite().isVisible());
+        assertTrue(rider.getTorsoNode().isVisible());
         assertFalse(middleSprite().isVisible());
         tick(238);
         assertTrue(child(scene, i.class).isEmpty());

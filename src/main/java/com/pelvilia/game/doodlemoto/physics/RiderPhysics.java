@@ -432,7 +432,7 @@ public class RiderPhysics extends PhysicsNode {
 	/**
 	 * Returns the torso node from rider.plhs, not middleSprite.
 	 */
-	public i getMiddleSprite() {
+	public i getTorsoNode() {
 		return this.torsoNode;
 	}
 
