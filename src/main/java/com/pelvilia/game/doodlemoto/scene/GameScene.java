@@ -32,7 +32,7 @@ public class GameScene extends CCScene implements GameController {
     private GameScene() {
         // These three plist names are handed back in onExit with their png names; keep both lists
         // matching.
-        org.cocos2d.e.k cache = org.cocos2d.e.k.a();
+        k cache = k.a();
         cache.a("gamepause.plist");
         cache.a("player_frames.plist");
         cache.a("gamehelp.plist");
@@ -95,10 +95,10 @@ public class GameScene extends CCScene implements GameController {
 
     @Override
     public void showPracticeHint() {
-        org.cocos2d.j.g localCCPoint = org.cocos2d.e.c.e().f();
+        org.cocos2d.j.g screenSize = org.cocos2d.e.c.e().f();
         i localCCSprite = i.a("menu_map_practive.png", true);
         hudLayer.addChild(localCCSprite);
-        localCCSprite.setPosition(localCCPoint.a / 2.0F, localCCPoint.b / 2.0F);
+        localCCSprite.setPosition(screenSize.a / 2.0F, screenSize.b / 2.0F);
     }
 
     public void resetHud() {
